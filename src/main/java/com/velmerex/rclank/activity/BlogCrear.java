@@ -1,0 +1,10 @@
+package com.velmerex.rclank.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Blog post creation screen, from the admin menu. The first commit says nothing of its
+ * content: it opens titled by its label.
+ */
+public class BlogCrear extends AppCompatActivity {
+}
