@@ -13,8 +13,8 @@ res_dirs, packages, ids = [os.path.abspath("src/main/res")], [], set()
 for path in sorted(glob.glob(TARGET + "/aar/*.aar")):
     name = os.path.basename(path)
     with zipfile.ZipFile(path) as aar:
-        # androidx.test:monitor comes with Robolectric: its classes belong to the tests alone.
-        dest = TARGET + ("/test-classes" if name.startswith("monitor-") else "/classes")
+        # androidx.test's AARs come with Robolectric: their classes belong to the tests alone.
+        dest = TARGET + ("/test-classes" if name.startswith("androidx.test.") else "/classes")
         for entry in aar.namelist():
             if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                 zipfile.ZipFile(io.BytesIO(aar.read(entry))).extractall(dest)
