@@ -21,14 +21,20 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.facebook.FacebookActivity;
 import com.github.vivchar.viewpagerindicator.ViewPagerIndicator;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.velmerex.rclank.R;
 import com.velmerex.rclank.adapter.MyPagerBanner;
 import com.velmerex.rclank.utilis.Preferencias;
@@ -129,17 +135,6 @@ public class MainActivityTest {
         assertEquals(url, intent.getDataString());
     }
 
-    /** Lets a web address open, while checkActivities refuses what nothing handles. */
-    private static void browser(String url) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "browser";
-        info.activityInfo.name = "Browser";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), info);
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-    }
-
     private static boolean logged(String tag, String message) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             if (item.msg.equals(message)) {
@@ -157,10 +152,10 @@ public class MainActivityTest {
     public void startShowsDrawerToolbarAndHeader() throws InterruptedException {
         MainActivity activity = start();
         assertNotNull(activity.findViewById(R.id.drawer_layout));
-        androidx.appcompat.widget.Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals(R.drawable.ic_menu, shadowOf(toolbar.getNavigationIcon()).getCreatedFromResId());
         assertEquals("Ana", ((TextView) activity.findViewById(R.id.tv_menu_nombre)).getText().toString());
-        final android.widget.ImageView photo = activity.findViewById(R.id.iv_menu_perfil);
+        final ImageView photo = activity.findViewById(R.id.iv_menu_perfil);
         waitFor(() -> photo.getDrawable() != null, 5000);
         assertEquals(R.drawable.icono, shadowOf(photo.getDrawable()).getCreatedFromResId());
     }
@@ -305,7 +300,7 @@ public class MainActivityTest {
         assertEquals("", token());
         assertEquals("", preferencias.getUserUid());
         assertLogin(next(activity));
-        assertOpens(com.facebook.FacebookActivity.class, next(activity));
+        assertOpens(FacebookActivity.class, next(activity));
         assertTrue(logged("FirebaseAuth", "signOut"));
     }
 
@@ -326,14 +321,14 @@ public class MainActivityTest {
     private String token() {
         final String[] token = new String[1];
         db.getReference("users/u1/token").addListenerForSingleValueEvent(
-                new com.google.firebase.database.ValueEventListener() {
+                new ValueEventListener() {
                     @Override
-                    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                    public void onDataChange(DataSnapshot snapshot) {
                         token[0] = snapshot.getValue(String.class);
                     }
 
                     @Override
-                    public void onCancelled(com.google.firebase.database.DatabaseError error) {
+                    public void onCancelled(DatabaseError error) {
                     }
                 });
         shadowOf(getMainLooper()).idle();
@@ -384,7 +379,14 @@ public class MainActivityTest {
     @Test
     public void instagramFallsBackToTheWebWithoutTheApp() {
         MainActivity activity = start();
-        browser("https://www.instagram.com/examplebusiness/");
+        // A browser opens the web page; checkActivities refuses what nothing handles, the app.
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.instagram.com/examplebusiness/")), browser);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         press(activity, "Instagram");
         Intent web = next(activity);
         assertViews("https://www.instagram.com/examplebusiness/", web);
