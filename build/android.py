@@ -20,8 +20,8 @@ for path in sorted(glob.glob(TARGET + "/aar/*.aar")):
                 zipfile.ZipFile(io.BytesIO(aar.read(entry))).extractall(dest)
         package = re.search(r'package="([^"]+)"', aar.read("AndroidManifest.xml").decode()).group(1)
         packages.append(package)
-        # The old support libraries' attributes clash with AndroidX's: their R classes are made
-        # from the resources below, which hold the same names.
+        # The old support libraries' attributes clash with AndroidX's: their resources stay out,
+        # and their R classes (--extra-packages) take AndroidX's, which hold the same names.
         if package.startswith("android.support."):
             continue
         out = TARGET + "/aar-res/" + name[:-4]
