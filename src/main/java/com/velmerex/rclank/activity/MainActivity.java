@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -112,8 +113,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         iniciar();
 
 
-        // The carousel loads asynchronously. The pager gets its adapter and the timer starts only
-        // when the snapshot arrives.
+        // The carousel loads asynchronously. The pager gets its adapter when the snapshot arrives,
+        // and the timer starts then if the screen is resumed, else at the next onResume.
         cargarImagenes();
 
 
@@ -328,6 +329,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
     }
 
+    /** Restarts the carousel that onPause stopped, once its images have arrived. */
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (this.mViewPager != null) {
+            carrusel(items_name.size());
+        }
+    }
+
     @Override
     public void onBackPressed() {
         // Back first closes an open drawer. Only when the drawer is already closed does it ask to
@@ -392,7 +403,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 mViewPagerIndicator.setupWithViewPager(mViewPager);
 
                 // Lineas de codigo que inicializa y comienza el carrusel.
-                MainActivity.this.carrusel(items_name.size());
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    MainActivity.this.carrusel(items_name.size());
+                }
                 }
 
             @Override

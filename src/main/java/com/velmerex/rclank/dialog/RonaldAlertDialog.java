@@ -76,6 +76,7 @@ public class RonaldAlertDialog {
         private int pBtnColor;
         private int nBtnColor;
         private int bgColor;
+        private int pTextColor;
         private boolean cancel;
         Dialog dialog;
         /**
@@ -114,12 +115,8 @@ public class RonaldAlertDialog {
             return this;
         }
 
-        /**
-         * This writes bgColor, the same field as setBackgroundColor. Whichever call comes last
-         * sets both the background view colour and the positive button's text colour.
-         */
-        public Builder setTextColorPositive(int bgColor) {
-            this.bgColor = bgColor;
+        public Builder setTextColorPositive(int pTextColor) {
+            this.pTextColor = pTextColor;
             return this;
         }
 
@@ -233,8 +230,8 @@ public class RonaldAlertDialog {
             if (bgColor != 0) {
                 background.setBackgroundColor(bgColor);
             }
-            if (bgColor != 0) {
-                positiveBtn.setTextColor(bgColor);
+            if (pTextColor != 0) {
+                positiveBtn.setTextColor(pTextColor);
             }
 
 
@@ -257,13 +254,21 @@ public class RonaldAlertDialog {
                     }
                 });
             }
-            // Without nListener, this code attaches no click handler to the negative button.
+            // Like the positive button, a negative click dismisses the dialog, after nListener
+            // when one is set.
             if (nListener != null) {
                 negativeBtn.setVisibility(View.VISIBLE);
                 negativeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         nListener.OnClick();
+                        dialog.dismiss();
+                    }
+                });
+            } else {
+                negativeBtn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
