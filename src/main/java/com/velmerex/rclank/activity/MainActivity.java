@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         TextView nav_blog=(TextView)view.findViewById(R.id.nav_mis_blog);
         // These three views are looked up in the activity, not in the header view. The
         // nav_cerrarSesion view is the logout entry in onClick.
-        TextView nav_recomendaciones=(TextView)findViewById(R.id.nav_cerrarSesion);
+        TextView nav_cerrarSesion=(TextView)findViewById(R.id.nav_cerrarSesion);
         TextView nav_contactar=(TextView)findViewById(R.id.nav_contactar);
         TextView nav_agro_maquinaria=(TextView)findViewById(R.id.nav_agro_maquinarias);
 
@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         nav_agro_maquinaria.setOnClickListener(this);
         nav_perfil.setOnClickListener(this);
         nav_ubicacion.setOnClickListener(this);
-        nav_recomendaciones.setOnClickListener(this);
+        nav_cerrarSesion.setOnClickListener(this);
         nav_contactar.setOnClickListener(this);
         //***************************************************************************************LE DAMOS PERMISOS A LA APP
         permisos=new Permisos(this);
@@ -514,11 +514,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void adm() {
-        CharSequence[] colors={"Contenido","Blog","Alumnos"};
+        CharSequence[] opciones={"Contenido","Blog","Alumnos"};
         AlertDialog.Builder builder=new AlertDialog.Builder(this);
         builder.setTitle("Menú Adm");
-        // Item indices follow the colors array: 1 opens BlogCrear and 2 opens Usuarios.
-        builder.setItems(colors, new DialogInterface.OnClickListener() {
+        // Item indices follow the opciones array: 1 opens BlogCrear and 2 opens Usuarios.
+        builder.setItems(opciones, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 switch (i){
@@ -567,13 +567,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Signs the user out according to the stored login type: 1 or 2. Any other value does nothing.
      */
     private void logout() {
-        FirebaseDatabase db2 = FirebaseDatabase.getInstance();
-        DatabaseReference reference2 = db2.getReference("users");
+        FirebaseDatabase db = FirebaseDatabase.getInstance();
+        DatabaseReference reference = db.getReference("users");
 
         //**************************************************************************actualizar token
-        reference2.child(preferencias.getUserUid()).child("token").setValue("");
+        reference.child(preferencias.getUserUid()).child("token").setValue("");
 
-        if (preferencias.getipoInicioSesion() == 1) {
+        if (preferencias.getTipoInicioSesion() == 1) {
             FacebookSdk.sdkInitialize(MainActivity.this);
 
             mAuth = FirebaseAuth.getInstance();//Obteniendo instancia de Firebase
@@ -585,7 +585,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             cerrarSesion();
 
-        } else if (preferencias.getipoInicioSesion() == 2) {
+        } else if (preferencias.getTipoInicioSesion() == 2) {
             Toast.makeText(MainActivity.this, "Se ha cerrado la sesión.", Toast.LENGTH_SHORT).show();
 
             cerrarSesion();
@@ -599,7 +599,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void cerrarSesion(){
         //*****************************************************************************************************************Borramos la sesión
-        preferencias.borrarPrefrencias();
+        preferencias.borrarPreferencias();
 
         Intent intent = new Intent(MainActivity.this, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
@@ -636,9 +636,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(MainActivity.this);
         String id = "compartirApp";
 
-        Bundle bundle5 = new Bundle();
-        bundle5.putString(FirebaseAnalytics.Param.ITEM_ID, id);
-        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SHARE, bundle5);
+        Bundle bundle = new Bundle();
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, id);
+        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SHARE, bundle);
 
 
 
@@ -699,14 +699,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public void instagram(View view) {
         Uri uri = Uri.parse("https://www.instagram.com/examplebusiness/");
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+        Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
 
         // Limits the intent to the Instagram app. If the app is not installed, startActivity
         // throws ActivityNotFoundException and the same URL is opened by any handler.
-        likeIng.setPackage("com.instagram.android");
+        instagramIntent.setPackage("com.instagram.android");
 
         try {
-            startActivity(likeIng);
+            startActivity(instagramIntent);
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent(
                     Intent.ACTION_VIEW,

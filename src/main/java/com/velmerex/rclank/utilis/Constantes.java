@@ -16,5 +16,5 @@ public class Constantes {
     public static String DB_BLOG = "blog";
     public static String DB_VIDEOS = "videos";
     public static String DB_CATEGORIA_VIDEOS = "categorias_videos";
-    public static String CARPETA_PRINCIAL = "RC_LANCK";
+    public static String CARPETA_PRINCIPAL = "RC_LANCK";
 }

@@ -64,7 +64,7 @@ public class Preferencias {
     public void setTipoInicioSesion(int tipo){
         this.sharedPreferences.edit().putInt("tipo",tipo).apply();
     }
-    public int  getipoInicioSesion(){
+    public int  getTipoInicioSesion(){
         // Reads 0 when never stored.
         return this.sharedPreferences.getInt("tipo",0);
     }
@@ -95,13 +95,13 @@ public class Preferencias {
         return  sharedPreferences.getBoolean("noti",true);
     }
 
-    public void setnoti(boolean iniciarSesion){
-        sharedPreferences.edit().putBoolean("noti",iniciarSesion).apply();
+    public void setnoti(boolean noti){
+        sharedPreferences.edit().putBoolean("noti",noti).apply();
     }
 
 
 
-    public void  borrarPrefrencias(){
+    public void  borrarPreferencias(){
         // Removes every key, so noti reads true again and iniciarSesion reads false.
         sharedPreferences.edit().clear().apply();
      }

@@ -27,14 +27,14 @@ public class PreferenciasTest {
         SharedPreferences datos = context.getSharedPreferences("Datos", Context.MODE_PRIVATE);
         assertEquals("u1", datos.getString("uid", null));
         assertEquals("a@x", preferencias.getUserMail());
-        assertEquals(2, preferencias.getipoInicioSesion());
+        assertEquals(2, preferencias.getTipoInicioSesion());
         assertTrue(preferencias.getIniciarSesion());
         assertFalse(preferencias.getnoti());
 
-        preferencias.borrarPrefrencias();
+        preferencias.borrarPreferencias();
         assertTrue(datos.getAll().isEmpty());
         assertEquals("", preferencias.getUserUid());
-        assertEquals(0, preferencias.getipoInicioSesion());
+        assertEquals(0, preferencias.getTipoInicioSesion());
         assertFalse(preferencias.getIniciarSesion());
         assertTrue(preferencias.getnoti());
     }
