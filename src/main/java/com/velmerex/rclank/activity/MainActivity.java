@@ -147,11 +147,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         //Navigatio Menu
         View view=navigationView.getHeaderView(0);
-        ImageView iv_menu_perfil=(ImageView) view.findViewById(R.id.iv_menu_perfil);
+        ImageView iv_menu_perfil=view.findViewById(R.id.iv_menu_perfil);
 
 
         //plan
-        Button btn_plan=(Button)view.findViewById(R.id.iv_menu_plan);
+        Button btn_plan=view.findViewById(R.id.iv_menu_plan);
         btn_plan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,22 +190,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        TextView tv_menu_nombre=(TextView)view.findViewById(R.id.tv_menu_nombre);
+        TextView tv_menu_nombre=view.findViewById(R.id.tv_menu_nombre);
         tv_menu_nombre.setText(preferencias.getUserName());
         // If the image cannot be loaded, Glide shows R.drawable.icono instead.
         Glide.with(iv_menu_perfil.getContext()).load(preferencias.getUserImgUrl()).centerCrop().error(R.drawable.icono).into(iv_menu_perfil);
 
 
-        TextView nav_perfil=(TextView)view.findViewById(R.id.nav_perfil);
+        TextView nav_perfil=view.findViewById(R.id.nav_perfil);
         // Kept as a field because the admin check callback makes it visible later.
-        nav_adm=(TextView)view.findViewById(R.id.nav_mis_pedidos);
-        TextView nav_ubicacion=(TextView)view.findViewById(R.id.nav_mis_ubicacion);
-        TextView nav_blog=(TextView)view.findViewById(R.id.nav_mis_blog);
+        nav_adm=view.findViewById(R.id.nav_mis_pedidos);
+        TextView nav_ubicacion=view.findViewById(R.id.nav_mis_ubicacion);
+        TextView nav_blog=view.findViewById(R.id.nav_mis_blog);
         // These three views are looked up in the activity, not in the header view. The
         // nav_cerrarSesion view is the logout entry in onClick.
-        TextView nav_cerrarSesion=(TextView)findViewById(R.id.nav_cerrarSesion);
-        TextView nav_contactar=(TextView)findViewById(R.id.nav_contactar);
-        TextView nav_agro_maquinaria=(TextView)findViewById(R.id.nav_agro_maquinarias);
+        TextView nav_cerrarSesion=findViewById(R.id.nav_cerrarSesion);
+        TextView nav_contactar=findViewById(R.id.nav_contactar);
+        TextView nav_agro_maquinaria=findViewById(R.id.nav_agro_maquinarias);
 
         nav_blog.setOnClickListener(this);
         nav_adm.setOnClickListener(this);
@@ -667,9 +667,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         View alertlayout=getLayoutInflater().inflate(R.layout.alert_toast,null);
         Toast toast=new Toast(this);
 
-        TextView titulo=(TextView)alertlayout.findViewById(R.id.tv_toast_titulo);
-        TextView descripcion=(TextView)alertlayout.findViewById(R.id.tv_toast_descripcion);
-        ImageView imagen=(ImageView)alertlayout.findViewById(R.id.iv_toast_imagen);
+        TextView titulo=alertlayout.findViewById(R.id.tv_toast_titulo);
+        TextView descripcion=alertlayout.findViewById(R.id.tv_toast_descripcion);
+        ImageView imagen=alertlayout.findViewById(R.id.iv_toast_imagen);
         imagen.setBackgroundResource(R.drawable.ic_reserva);
         titulo.setText("Pronto!");
         descripcion.setText("Reseras");

@@ -41,8 +41,8 @@ public class MyPagerBanner extends PagerAdapter {
         mLayoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = mLayoutInflater.inflate(R.layout.login_item_view_pager, container, false);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-        TextView tv_login = (TextView) view.findViewById(R.id.tv_login);
+        ImageView imageView = view.findViewById(R.id.imageView);
+        TextView tv_login = view.findViewById(R.id.tv_login);
 
         tv_login.setText(items_name.get(position));
 
