@@ -1,7 +1,6 @@
 package com.velmerex.rclank.activity;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -285,7 +284,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     //********************************************************************METODO SABER LA DIFERENCIA DE FECHAS
     private int dias(){
-        String fecha_actual="";
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         Date date = null;
         try {
@@ -297,12 +295,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             e.printStackTrace();
         }
         //fecha actual
-        Date date2 = new Date();
+        Date fechaActual = new Date();
 
-        fecha_actual = dateFormat.format(date2);
-
-        int dias=numeroDiasEntreDosFechas(date, date2);
-        return dias;
+        return numeroDiasEntreDosFechas(date, fechaActual);
     }
 
     /**
@@ -475,7 +470,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
 
-        int id = menuItem.getItemId();
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -536,8 +530,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        Dialog dialogo=builder.create();
-        dialogo.show();
+        builder.create().show();
     }
 
     private void cerrarsesion() {
@@ -620,8 +613,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * handlers. The same applies to videos, whatsapp, ubicacion, instagram, blog and facebook.
      */
     public  void  seleccionar(View v){
-        Intent intent=new Intent(MainActivity.this,RealizarReserva.class);
-        startActivity(intent);
+        startActivity(new Intent(MainActivity.this,RealizarReserva.class));
     }
 
 
@@ -634,10 +626,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(MainActivity.this);
-        String id = "compartirApp";
 
         Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, id);
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "compartirApp");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SHARE, bundle);
 
 

@@ -55,14 +55,12 @@ public class FabricaGaleria{
                 .setAlbumLoader(new MediaLoad())
                 .build());
 
-        ImageMultipleWrapper imagen =  Album.image(context)
+        return Album.image(context)
                 .multipleChoice()
                 .camera(true)
                 .columnCount(3)
                 .widget(widget)
                 .selectCount(cantidad);
-
-        return imagen;
 
     }
 }
